@@ -1,0 +1,25 @@
+package com.beldelin.platform.android.gamecenter.quick;
+
+import com.beldelin.platform.android.BeldelinUtil;
+import com.quicksdk.notifier.LogoutNotifier;
+
+/**
+ * Reports a QuickSDK logout to the game's logout listener.
+ */
+final class LogoutNotifierAdapter implements LogoutNotifier {
+	final BeldelinProxyStubImpl4quick owner;
+	LogoutNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick) {
+		this.owner=beldelinProxyStubImpl4quick;
+	}
+
+	@Override
+	public final void onSuccess() {
+		if (owner.proxy.logoutListener != null)
+			owner.proxy.logoutListener.onLogout("success");
+	}
+
+	@Override
+	public final void onFailed(String s, String s1) {
+		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "logout failed:" + s);
+	}
+}
