@@ -36,31 +36,37 @@ public class QuickSDK {
 	}
 
 	public QuickSDK setInitNotifier(InitNotifier notifier) {
+		log("setInitNotifier", notifier);
 		initNotifier = notifier;
 		return this;
 	}
 
 	public QuickSDK setLoginNotifier(LoginNotifier notifier) {
+		log("setLoginNotifier", notifier);
 		loginNotifier = notifier;
 		return this;
 	}
 
 	public QuickSDK setLogoutNotifier(LogoutNotifier notifier) {
+		log("setLogoutNotifier", notifier);
 		logoutNotifier = notifier;
 		return this;
 	}
 
 	public QuickSDK setSwitchAccountNotifier(SwitchAccountNotifier notifier) {
+		log("setSwitchAccountNotifier", notifier);
 		switchAccountNotifier = notifier;
 		return this;
 	}
 
 	public QuickSDK setExitNotifier(ExitNotifier notifier) {
+		log("setExitNotifier", notifier);
 		exitNotifier = notifier;
 		return this;
 	}
 
 	public QuickSDK setPayNotifier(PayNotifier notifier) {
+		log("setPayNotifier", notifier);
 		payNotifier = notifier;
 		return this;
 	}

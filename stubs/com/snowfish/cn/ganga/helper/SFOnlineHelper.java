@@ -22,6 +22,7 @@ public class SFOnlineHelper {
 	}
 
 	public static void setLoginListener(Activity activity, SFOnlineLoginListener listener) {
+		log("setLoginListener", listener);
 		loginListener = listener;
 	}
 

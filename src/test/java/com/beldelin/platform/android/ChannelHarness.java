@@ -1,5 +1,6 @@
 package com.beldelin.platform.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,12 +91,13 @@ public abstract class ChannelHarness {
 		throw new AssertionError("no " + prefix + " in " + events);
 	}
 
-	/** Every message logged under the tag, a line each. */
-	protected static String log(String tag) {
+	/** Fails unless each text stands in a message logged under the tag. */
+	protected static void assertLogged(String tag, String... texts) {
 		StringBuilder all = new StringBuilder();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
 			all.append(item.msg).append('\n');
-		return all.toString();
+		for (String text : texts)
+			assertTrue(text, all.toString().contains(text));
 	}
 
 	protected static String lastLog(String tag) {

@@ -116,8 +116,6 @@ public class QuickTest extends ChannelHarness {
 		stub.onActivityResult(activity, 1, 2, null);
 		stub.onNewIntent(activity, new Intent());
 		stub.onDestroy(activity);
-		String log = log("QuickSDK");
-		for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart", "onActivityResult [1, 2", "onNewIntent", "onDestroy"})
-			assertTrue(call, log.contains(call));
+		assertLogged("QuickSDK", "onStart", "onResume", "onPause", "onStop", "onRestart", "onActivityResult [1, 2", "onNewIntent", "onDestroy");
 	}
 }

@@ -100,8 +100,6 @@ public class SamsungTest extends ChannelHarness {
 		stub.onActivityResult(activity, 1, 2, null);
 		stub.onNewIntent(activity, new Intent());
 		stub.onDestroy(activity);
-		String log = log("KunlunProxyStubImpl4samsung");
-		for (String call : new String[] {"r1", "onCreate", "onStart", "onResume", "onPause", "onStop", "onRestart", "requestCode=1", "onNewIntent", "onDestroy"})
-			assertTrue(call, log.contains(call));
+		assertLogged("KunlunProxyStubImpl4samsung", "r1", "onCreate", "onStart", "onResume", "onPause", "onStop", "onRestart", "requestCode=1", "onNewIntent", "onDestroy");
 	}
 }

@@ -109,8 +109,6 @@ public class TtTest extends ChannelHarness {
 		stub.onNewIntent(activity, new Intent());
 		stub.onActivityResult(activity, 1, 2, null);
 		stub.onDestroy(activity);
-		String log = log("TTSDKV2");
-		for (String call : new String[] {"prepare", "onResume", "onPause", "onStop", "onRestart", "onNewIntent", "onActivityResult [1, 2", "onDestroy"})
-			assertTrue(call, log.contains(call));
+		assertLogged("TTSDKV2", "prepare", "onResume", "onPause", "onStop", "onRestart", "onNewIntent", "onActivityResult [1, 2", "onDestroy");
 	}
 }

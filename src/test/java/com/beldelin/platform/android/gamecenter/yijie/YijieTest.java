@@ -66,7 +66,7 @@ public class YijieTest extends ChannelHarness {
 		data.putLong("roleCTime", 123);
 		data.putString("roleBalance", "");
 		stub.submitRoleInfo(activity, data);
-		assertTrue(log("SFOnlineHelper").contains("setRoleData [r1, , , 7, s7]"));
+		assertLogged("SFOnlineHelper", "setRoleData [r1, , , 7, s7]");
 		assertTrue(lastLog("SFOnlineHelper").startsWith("setData [enterServer, "));
 		JSONObject json = new JSONObject(SFOnlineHelper.data);
 		assertEquals(0, json.getInt("balance"));
@@ -97,8 +97,6 @@ public class YijieTest extends ChannelHarness {
 		stub.onStop(activity);
 		stub.onRestart(activity);
 		stub.onDestroy(activity);
-		String log = log("SFOnlineHelper");
-		for (String call : new String[] {"onResume", "onPause", "onStop", "onRestart", "onDestroy"})
-			assertTrue(call, log.contains(call));
+		assertLogged("SFOnlineHelper", "onResume", "onPause", "onStop", "onRestart", "onDestroy");
 	}
 }
