@@ -88,8 +88,9 @@ public class BeldelinServer implements HttpHandler {
 				throw new JSONException("no game order id");
 			String orderId = query.get("suffix") + "-" + System.currentTimeMillis() + "-" + orders.incrementAndGet();
 			JSONObject order = new JSONObject().put("orderId", orderId).put("gameOrderId", gameOrderId);
-			if (query.containsKey("ext") && new JSONObject(query.get("ext")).has("waresid"))
-				order.put("transId", "T" + new JSONObject(query.get("ext")).get("waresid") + "-" + orderId);
+			JSONObject ext = new JSONObject(query.containsKey("ext") ? query.get("ext") : "{}");
+			if (ext.has("waresid"))
+				order.put("transId", "T" + ext.get("waresid") + "-" + orderId);
 			return order;
 		}
 		throw new JSONException("unknown act " + act);
