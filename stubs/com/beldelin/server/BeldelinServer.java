@@ -1,31 +1,37 @@
-/* Stand-in for the Beldelin server, a game's server that is not rebuilt here. It listens on
- * 127.0.0.1 and computes each answer from the request. */
+/* Stand-in for the Beldelin server, a game's server that is not rebuilt here. It listens for HTTPS
+ * on 127.0.0.1, with the JVM's default key store (javax.net.ssl.keyStore), and computes each
+ * answer from the request. */
 package com.beldelin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BeldelinServer implements HttpHandler {
-	private final HttpServer server;
+	private final HttpsServer server;
 	private final AtomicInteger orders = new AtomicInteger();
 
 	/** Starts on a free port of 127.0.0.1. */
-	public BeldelinServer() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+	public BeldelinServer() throws IOException, NoSuchAlgorithmException {
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/", this);
 		server.start();
 	}

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * The Beldelin SDK core: the callback types the channel stubs use, the settings read from the
- * proxy's meta-data, and the requests to the Beldelin server at http://sdk.api.&lt;domain&gt;/.
+ * proxy's meta-data, and the requests to the Beldelin server at https://sdk.api.&lt;domain&gt;/.
  */
 public class Beldelin {
 	public interface initCallback {
@@ -77,7 +77,7 @@ public class Beldelin {
 	}
 
 	public static String getPayInterfaceUrl(String path) {
-		return "http://sdk.api." + getDomain() + "/" + path;
+		return "https://sdk.api." + getDomain() + "/" + path;
 	}
 
 	/** Logs the channel's user in on the Beldelin server; the listener gets the Beldelin user. */
@@ -87,7 +87,7 @@ public class Beldelin {
 		params.putString("checkSign", checkSign);
 		params.putString("suffix", suffix);
 		params.putString("isDebug", String.valueOf(isDebug));
-		asyncRequest("http://sdk.api." + getDomain() + "/?act=user.thirdpartylogin", params, "GET", new ServerAnswer() {
+		asyncRequest("https://sdk.api." + getDomain() + "/?act=user.thirdpartylogin", params, "GET", new ServerAnswer() {
 			void answer(int retCode, String retMsg, JSONObject retData) {
 				listener.onComplete(retCode, retMsg, retData);
 			}
@@ -114,7 +114,7 @@ public class Beldelin {
 		params.putString("isDebug", String.valueOf(isDebug()));
 		if (payOrderExt != null)
 			params.putString("ext", BeldelinUtil.listToJson(payOrderExt));
-		asyncRequest("http://sdk.api." + getDomain() + "/?act=order.get", params, "GET", new ServerAnswer() {
+		asyncRequest("https://sdk.api." + getDomain() + "/?act=order.get", params, "GET", new ServerAnswer() {
 			void answer(int retCode, String retMsg, JSONObject retData) {
 				listener.onComplete(retCode, retMsg, retData);
 			}

@@ -38,9 +38,9 @@ public class BeldelinTest extends ChannelHarness {
 				record("request:malformed");
 			}
 		};
-		Beldelin.asyncRequest("http://sdk.api." + Beldelin.getDomain() + "/missing", new android.os.Bundle(), "GET", listener);
+		Beldelin.asyncRequest("https://sdk.api." + Beldelin.getDomain() + "/missing", new android.os.Bundle(), "GET", listener);
 		assertEquals("request:notfound", await("request"));
-		Beldelin.asyncRequest("http://sdk.api.beldelin.test:1/", new android.os.Bundle(), "GET", listener);
+		Beldelin.asyncRequest("https://sdk.api.beldelin.test:1/", new android.os.Bundle(), "GET", listener);
 		assertEquals("request:io", await("request"));
 	}
 

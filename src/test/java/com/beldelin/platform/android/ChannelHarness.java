@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.beldelin.server.BeldelinServer;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -19,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
  * Activity, and listeners that record what comes back to the game.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the server stand-in
 public abstract class ChannelHarness {
 	protected static BeldelinServer server;
 	protected final List<String> events = new CopyOnWriteArrayList<String>();
@@ -46,7 +47,7 @@ public abstract class ChannelHarness {
 	};
 
 	@BeforeClass
-	public static void startServer() throws IOException {
+	public static void startServer() throws Exception {
 		server = new BeldelinServer();
 	}
 

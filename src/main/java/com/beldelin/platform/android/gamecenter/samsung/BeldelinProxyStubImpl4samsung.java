@@ -65,7 +65,7 @@ public class BeldelinProxyStubImpl4samsung implements BeldelinProxyStub{
 		datas.putString("checkSign", checkSign);
 		datas.putString("suffix", "samsung");
 		datas.putString("isDebug", String.valueOf(Beldelin.isDebug()));
-		String url="http://sdk.api."+Beldelin.getDomain()+"/?act=user.thirdpartylogin";
+		String url="https://sdk.api."+Beldelin.getDomain()+"/?act=user.thirdpartylogin";
 		BeldelinToastUtil.showProgressDialog(activity, "", "加载中……");
 		Beldelin.asyncRequest(url,datas, "GET", new LoginRequestListener(this,activity,listener));
 	}
