@@ -78,6 +78,8 @@ public class BeldelinServer implements HttpHandler {
 		if (act.equals("user.thirdpartylogin")) {
 			JSONObject checkSign = new JSONObject(query.containsKey("checkSign") ? query.get("checkSign") : "{}");
 			if (checkSign.has("init")) {
+				if (checkSign.optString("appid").isEmpty())
+					throw new JSONException("checkSign has no appid");
 				long time = System.currentTimeMillis() / 1000;
 				String sign = Integer.toHexString((checkSign.optString("appid") + time).hashCode());
 				return new JSONObject().put("time", time).put("sign", sign);

@@ -98,6 +98,12 @@ public class BeldelinProxyStubImpl4samsung implements BeldelinProxyStub{
 				goodsId = split2[1];
 			}
 		}
+		if (goodsId.isEmpty()) {
+			// A price with no ware fails here, before any order is asked for.
+			BeldelinToastUtil.dismissProgressDialog();
+			listener.onComplete(-1, "支付失败");
+			return;
+		}
 		List<String> list=new ArrayList<String>();
 		// waresid goes in unquoted, and price is converted from cents, e.g. 600 becomes 6.0.
 		list.add("waresid\":"+goodsId+",\"price\":"+(price/100f)+",\"appid\":\"" + appId);

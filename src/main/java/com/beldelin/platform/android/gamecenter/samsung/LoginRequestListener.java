@@ -39,11 +39,13 @@ final class LoginRequestListener implements Beldelin.RequestListener {
                 String sign = data.getString("sign");
                 IAppPay.startLogin(activity, owner.appId, URLEncoder.encode(sign, "UTF-8"), time, new LoginResultCallback(owner, activity, listener));
             } else {
-                // A non-zero retcode or a parse error is only logged; the listener is not called.
+                // A non-zero retcode or a parse error reports -102, as a transport error does.
                 BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "请求失败");
+                listener.onComplete(-102, "登录失败", null);
             }
         } catch (Exception e) {
             BeldelinUtil.logd("KunlunProxyStubImpl4samsung", e.getMessage());
+            listener.onComplete(-102, "登录失败", null);
         }
     }
 

@@ -33,8 +33,8 @@ final class LoginResultCallback implements ILoginResultCallback {
         // kept, renamed uid, uname, t and sign. E.g. "UserID=42&t=99" gives uid 42 and t 99.
         String[] split = s.split("&");
         for (String line : split) {
-            // A value that contains '=' is cut at that character.
-            String[] split2 = line.split("=");
+            // Only the first '=' ends the key, so a value may hold '=' or be empty.
+            String[] split2 = line.split("=", 2);
             if (split2[0].equals("UserID"))
                 props.add("uid\":\"" + split2[1]);
             else if (split2[0].equals("LoginName"))

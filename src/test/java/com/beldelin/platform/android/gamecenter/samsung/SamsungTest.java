@@ -39,6 +39,10 @@ public class SamsungTest extends ChannelHarness {
 		assertEquals("login:-102:登录失败", await("login"));
 		new LoginResultCallback(stub, activity, login).onCanceled();
 		assertEquals("login:-101:登录取消", await("login"));
+		meta.putString("Beldelin.samsung.appId", "");
+		stub.init(activity, init);
+		stub.doLogin(activity, login);
+		assertEquals("login:-102:登录失败", await("login"));
 		meta.putString("Beldelin.domain", "beldelin.test:1");
 		stub.doLogin(activity, login);
 		assertEquals("login:-102:登录失败", await("login"));
@@ -49,6 +53,8 @@ public class SamsungTest extends ChannelHarness {
 		stub.init(activity, init);
 		new LoginResultCallback(stub, activity, login).onSuccess("Extra=x&UserID=42&LoginName=bob&t=99&Sign=s", new HashMap<String, String>());
 		assertEquals("login:0:samsung_42", await("login"));
+		new LoginResultCallback(stub, activity, login).onSuccess("UserID=4=2&LoginName=&Sign=s==", new HashMap<String, String>());
+		assertEquals("login:0:samsung_4=2", await("login"));
 		new LoginResultCallback(stub, activity, login).onSuccess("LoginName=bob&t=99", new HashMap<String, String>());
 		assertEquals("login:1:checkSign has no uid", await("login"));
 	}
