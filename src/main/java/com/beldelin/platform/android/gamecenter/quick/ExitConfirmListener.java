@@ -11,8 +11,8 @@ import com.quicksdk.Sdk;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	final BeldelinProxyStubImpl4quick owner;
 	final Activity activity;
-	ExitConfirmListener(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Activity activity) {
-		this.owner=beldelinProxyStubImpl4quick;
+	ExitConfirmListener(BeldelinProxyStubImpl4quick owner, Activity activity) {
+		this.owner=owner;
 		this.activity=activity;
 	}
 

@@ -10,8 +10,8 @@ import com.quicksdk.notifier.ExitNotifier;
 final class ExitNotifierAdapter implements ExitNotifier {
 	final BeldelinProxyStubImpl4quick owner;
 	final Beldelin.ExitCallback callback;
-	ExitNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Beldelin.ExitCallback callback) {
-		this.owner=beldelinProxyStubImpl4quick;
+	ExitNotifierAdapter(BeldelinProxyStubImpl4quick owner, Beldelin.ExitCallback callback) {
+		this.owner=owner;
 		this.callback=callback;
 	}
 

@@ -10,8 +10,8 @@ import com.quicksdk.notifier.InitNotifier;
 final class InitNotifierAdapter implements InitNotifier {
 	final BeldelinProxyStubImpl4quick owner;
 	final Beldelin.initCallback callback;
-	InitNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Beldelin.initCallback callback) {
-		this.owner=beldelinProxyStubImpl4quick;
+	InitNotifierAdapter(BeldelinProxyStubImpl4quick owner, Beldelin.initCallback callback) {
+		this.owner=owner;
 		this.callback=callback;
 	}
 

@@ -18,8 +18,8 @@ final class LoginNotifierAdapter implements LoginNotifier {
 	final BeldelinProxyStubImpl4quick owner;
 	final Activity activity;
 	final Beldelin.LoginListener listener;
-	LoginNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Activity activity, Beldelin.LoginListener listener) {
-		this.owner=beldelinProxyStubImpl4quick;
+	LoginNotifierAdapter(BeldelinProxyStubImpl4quick owner, Activity activity, Beldelin.LoginListener listener) {
+		this.owner=owner;
 		this.activity=activity;
 		this.listener=listener;
 	}

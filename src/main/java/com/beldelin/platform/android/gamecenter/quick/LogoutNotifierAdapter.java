@@ -8,8 +8,8 @@ import com.quicksdk.notifier.LogoutNotifier;
  */
 final class LogoutNotifierAdapter implements LogoutNotifier {
 	final BeldelinProxyStubImpl4quick owner;
-	LogoutNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick) {
-		this.owner=beldelinProxyStubImpl4quick;
+	LogoutNotifierAdapter(BeldelinProxyStubImpl4quick owner) {
+		this.owner=owner;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ final class OrderCallback implements Beldelin.OrderListener {
 	final String productName;
 	final int quantity;
 	final Beldelin.PurchaseDialogListener listener;
-	OrderCallback(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Activity activity, int amount, String productName, int quantity, Beldelin.PurchaseDialogListener listener) {
-		this.owner=beldelinProxyStubImpl4quick;
+	OrderCallback(BeldelinProxyStubImpl4quick owner, Activity activity, int amount, String productName, int quantity, Beldelin.PurchaseDialogListener listener) {
+		this.owner=owner;
 		this.activity=activity;
 		this.amount=amount;
 		this.productName=productName;

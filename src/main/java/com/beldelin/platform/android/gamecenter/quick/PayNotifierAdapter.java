@@ -10,8 +10,8 @@ import com.quicksdk.notifier.PayNotifier;
 final class PayNotifierAdapter implements PayNotifier {
 	final BeldelinProxyStubImpl4quick owner;
 	final Beldelin.PurchaseDialogListener listener;
-	PayNotifierAdapter(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Beldelin.PurchaseDialogListener listener) {
-		this.owner=beldelinProxyStubImpl4quick;
+	PayNotifierAdapter(BeldelinProxyStubImpl4quick owner, Beldelin.PurchaseDialogListener listener) {
+		this.owner=owner;
 		this.listener=listener;
 	}
 

@@ -25,12 +25,12 @@ final class PurchaseRunnable implements Runnable {
     public final void run() {
         // Amount is in cents, e.g. 600 becomes 6.0.
         double amount = (double) owner.amount / 100;
-        BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick = owner.owner;
+        BeldelinProxyStubImpl4quick stub = owner.owner;
         Activity activity = owner.activity;
         String productName = owner.productName;
         // Set per purchase so the result reaches this purchase's listener.
         QuickSDK.getInstance().setPayNotifier(
-                new PayNotifierAdapter(beldelinProxyStubImpl4quick, owner.listener));
+                new PayNotifierAdapter(stub, owner.listener));
         // The count is the first run of digits in the name, and the title is the name with every
         // digit removed. E.g. "60 gems" gives count 60 and title " gems".
         String num = "1";
@@ -48,7 +48,7 @@ final class PurchaseRunnable implements Runnable {
         orderInfo.setCount(Integer.parseInt(num));
         orderInfo.setAmount(amount);
         // The payload and product key are joined by "___".
-        orderInfo.setExtrasParams(payload + "___" + beldelinProxyStubImpl4quick.productKey);
-        Payment.getInstance().pay(activity, orderInfo, beldelinProxyStubImpl4quick.roleInfo);
+        orderInfo.setExtrasParams(payload + "___" + stub.productKey);
+        Payment.getInstance().pay(activity, orderInfo, stub.roleInfo);
     }
 }

@@ -19,8 +19,8 @@ final class SwitchAccountListener implements SwitchAccountNotifier {
 	final BeldelinProxyStubImpl4quick stub;
 	final Activity activity;
 
-	SwitchAccountListener(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Activity activity) {
-		this.stub = beldelinProxyStubImpl4quick;
+	SwitchAccountListener(BeldelinProxyStubImpl4quick stub, Activity activity) {
+		this.stub = stub;
 		this.activity = activity;
 	}
 

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 final class ThirdPartyLoginCallback implements Beldelin.LoginListener {
 	final BeldelinProxyStubImpl4quick owner;
 	final Beldelin.LoginListener listener;
-	ThirdPartyLoginCallback(BeldelinProxyStubImpl4quick beldelinProxyStubImpl4quick, Beldelin.LoginListener listener) {
-		this.owner=beldelinProxyStubImpl4quick;
+	ThirdPartyLoginCallback(BeldelinProxyStubImpl4quick owner, Beldelin.LoginListener listener) {
+		this.owner=owner;
 		this.listener=listener;
 	}
 

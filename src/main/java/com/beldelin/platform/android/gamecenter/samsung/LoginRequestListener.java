@@ -21,8 +21,8 @@ final class LoginRequestListener implements Beldelin.RequestListener {
     final Activity activity;
     final Beldelin.LoginListener listener;
 
-    LoginRequestListener(BeldelinProxyStubImpl4samsung beldelinProxyStubImpl4samsung, Activity activity, Beldelin.LoginListener listener) {
-        this.owner = beldelinProxyStubImpl4samsung;
+    LoginRequestListener(BeldelinProxyStubImpl4samsung owner, Activity activity, Beldelin.LoginListener listener) {
+        this.owner = owner;
         this.activity = activity;
         this.listener = listener;
     }

@@ -18,8 +18,8 @@ final class LoginResultCallback implements ILoginResultCallback {
     final Activity activity;
     final Beldelin.LoginListener listener;
 
-    LoginResultCallback(BeldelinProxyStubImpl4samsung beldelinProxyStubImpl4samsung, Activity activity, Beldelin.LoginListener listener) {
-        this.owner = beldelinProxyStubImpl4samsung;
+    LoginResultCallback(BeldelinProxyStubImpl4samsung owner, Activity activity, Beldelin.LoginListener listener) {
+        this.owner = owner;
         this.activity = activity;
         this.listener = listener;
     }

@@ -15,8 +15,8 @@ final class OrderRequestCallback implements Beldelin.OrderListener {
     final Activity activity;
     final Beldelin.PurchaseDialogListener listener;
 
-    OrderRequestCallback(BeldelinProxyStubImpl4samsung beldelinProxyStubImpl4samsung, Activity activity, Beldelin.PurchaseDialogListener listener) {
-        this.owner = beldelinProxyStubImpl4samsung;
+    OrderRequestCallback(BeldelinProxyStubImpl4samsung owner, Activity activity, Beldelin.PurchaseDialogListener listener) {
+        this.owner = owner;
         this.activity = activity;
         this.listener = listener;
     }

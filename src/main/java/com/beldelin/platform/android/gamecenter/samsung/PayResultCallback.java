@@ -10,8 +10,8 @@ final class PayResultCallback implements IPayResultCallback {
     final BeldelinProxyStubImpl4samsung owner;
     final Beldelin.PurchaseDialogListener listener;
 
-    PayResultCallback(BeldelinProxyStubImpl4samsung beldelinProxyStubImpl4samsung, Beldelin.PurchaseDialogListener listener) {
-        this.owner = beldelinProxyStubImpl4samsung;
+    PayResultCallback(BeldelinProxyStubImpl4samsung owner, Beldelin.PurchaseDialogListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 
