@@ -21,7 +21,7 @@ final class ExitNotifierAdapter implements ExitNotifier {
 	}
 
 	@Override
-	public final void onFailed(String s, String s1) {
-		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "exit failed:" + s);
+	public final void onFailed(String message, String trace) {
+		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "exit failed:" + message);
 	}
 }

@@ -22,8 +22,8 @@ final class InitNotifierAdapter implements InitNotifier {
 	}
 
 	@Override
-	public final void onFailed(String s, String s1) {
+	public final void onFailed(String message, String trace) {
 		BeldelinToastUtil.dismissProgressDialog();
-		callback.onComplete(-1, s);
+		callback.onComplete(-1, message);
 	}
 }

@@ -45,7 +45,7 @@ final class LoginNotifierAdapter implements LoginNotifier {
 	}
 
 	@Override
-	public final void onFailed(String s, String s1) {
+	public final void onFailed(String message, String trace) {
 		listener.onComplete(-2, "login error", null);
 	}
 }

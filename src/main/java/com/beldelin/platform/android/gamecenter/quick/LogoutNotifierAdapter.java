@@ -19,7 +19,7 @@ final class LogoutNotifierAdapter implements LogoutNotifier {
 	}
 
 	@Override
-	public final void onFailed(String s, String s1) {
-		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "logout failed:" + s);
+	public final void onFailed(String message, String trace) {
+		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "logout failed:" + message);
 	}
 }

@@ -16,18 +16,18 @@ final class PayNotifierAdapter implements PayNotifier {
 	}
 
 	@Override
-	public final void onSuccess(String s) {
+	public final void onSuccess(String cpOrderID) {
 		listener.onComplete(0, "支付成功");
 	}
 
 	@Override
-	public final void onCancel(String s) {
+	public final void onCancel(String cpOrderID) {
 		listener.onComplete(-2, "支付取消");
 	}
 
 	@Override
-	public final void onFailed(String s, String s1, String s2) {
-		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "pay failed:" + s1);
+	public final void onFailed(String cpOrderID, String message, String trace) {
+		BeldelinUtil.logd("KunlunProxyStubImpl4quick", "pay failed:" + message);
 		listener.onComplete(-1, "支付失败");
 	}
 }

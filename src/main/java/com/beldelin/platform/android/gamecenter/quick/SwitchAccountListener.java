@@ -50,7 +50,7 @@ final class SwitchAccountListener implements SwitchAccountNotifier {
 	 * A failed or cancelled switch reports neither logout nor login.
 	 */
 	@Override
-	public final void onFailed(String s, String s1) {
+	public final void onFailed(String message, String trace) {
 	}
 
 	@Override

@@ -25,13 +25,13 @@ final class LoginResultCallback implements ILoginResultCallback {
     }
 
     @Override
-    public final void onSuccess(String s, Map<String, String> map) {
+    public final void onSuccess(String loginResult, Map<String, String> map) {
         BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "success");
         String tokenMsg = map.get("tokenMsg");
         List<String> props = new ArrayList<String>();
-        // s is an &-separated list of key=value pairs. Only UserID, LoginName, t and Sign are
-        // kept, renamed uid, uname, t and sign. E.g. "UserID=42&t=99" gives uid 42 and t 99.
-        String[] split = s.split("&");
+        // loginResult is an &-separated list of key=value pairs. Only UserID, LoginName, t and Sign
+        // are kept, renamed uid, uname, t and sign. E.g. "UserID=42&t=99" gives uid 42 and t 99.
+        String[] split = loginResult.split("&");
         for (String line : split) {
             // Only the first '=' ends the key, so a value may hold '=' or be empty.
             String[] split2 = line.split("=", 2);
@@ -54,8 +54,8 @@ final class LoginResultCallback implements ILoginResultCallback {
     }
 
     @Override
-    public final void onFaild(String s, String s1) {
-        BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "faild:errorCode:" + s + ";errorMessage:" + s1);
+    public final void onFaild(String errorCode, String errorMessage) {
+        BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "faild:errorCode:" + errorCode + ";errorMessage:" + errorMessage);
         // -102 means failure and -101 means cancel.
         listener.onComplete(-102, "登录失败", null);
     }

@@ -16,11 +16,11 @@ final class PayResultCallback implements IPayResultCallback {
     }
 
     @Override
-    public final void onPayResult(int i, String s, String s1, Map<String, String> map) {
-        BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "resultCode:" + i + ";signvalue:" + s + ";resultInfo:" + s1);
+    public final void onPayResult(int resultCode, String signValue, String resultInfo, Map<String, String> map) {
+        BeldelinUtil.logd("KunlunProxyStubImpl4samsung", "resultCode:" + resultCode + ";signvalue:" + signValue + ";resultInfo:" + resultInfo);
         // IAppPay 0 maps to 0 (success) and 2 maps to -2 (cancel). Every other code maps to -1
         // (failure). The sign and info are only logged.
-        switch (i) {
+        switch (resultCode) {
             case 0:
                 this.listener.onComplete(0, "支付成功");
                 return;
