@@ -89,13 +89,13 @@ public class BeldelinProxyStubImpl4samsung implements BeldelinProxyStub{
 		// with price 3000 gives waresid 2. If several pairs match, the last one wins.
 		String goods = proxy.getMetaData().getString("Beldelin.samsung.goods");
 		
-		String[] split = goods.split(",");
+		String[] pairs = goods.split(",");
 		String goodsId="";
-		for (String g : split) {
-			String[] split2 = g.split("=");
-			if(price==Integer.parseInt(split2[0]))
+		for (String pair : pairs) {
+			String[] priceAndWare = pair.split("=");
+			if(price==Integer.parseInt(priceAndWare[0]))
 			{
-				goodsId = split2[1];
+				goodsId = priceAndWare[1];
 			}
 		}
 		if (goodsId.isEmpty()) {

@@ -31,18 +31,18 @@ final class LoginResultCallback implements ILoginResultCallback {
         List<String> props = new ArrayList<String>();
         // loginResult is an &-separated list of key=value pairs. Only UserID, LoginName, t and Sign
         // are kept, renamed uid, uname, t and sign. E.g. "UserID=42&t=99" gives uid 42 and t 99.
-        String[] split = loginResult.split("&");
-        for (String line : split) {
+        String[] pairs = loginResult.split("&");
+        for (String line : pairs) {
             // Only the first '=' ends the key, so a value may hold '=' or be empty.
-            String[] split2 = line.split("=", 2);
-            if (split2[0].equals("UserID"))
-                props.add("uid\":\"" + split2[1]);
-            else if (split2[0].equals("LoginName"))
-                props.add("uname\":\"" + split2[1]);
-            else if (split2[0].equals("t"))
-                props.add("t\":\"" + split2[1]);
-            else if (split2[0].equals("Sign"))
-                props.add("sign\":\"" + split2[1]);
+            String[] keyValue = line.split("=", 2);
+            if (keyValue[0].equals("UserID"))
+                props.add("uid\":\"" + keyValue[1]);
+            else if (keyValue[0].equals("LoginName"))
+                props.add("uname\":\"" + keyValue[1]);
+            else if (keyValue[0].equals("t"))
+                props.add("t\":\"" + keyValue[1]);
+            else if (keyValue[0].equals("Sign"))
+                props.add("sign\":\"" + keyValue[1]);
         }
         props.add("appid\":\"" + owner.appId);
         String checkSign = BeldelinUtil.listToJson(props);
