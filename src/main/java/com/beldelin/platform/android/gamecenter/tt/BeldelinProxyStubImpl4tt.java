@@ -133,10 +133,10 @@ public class BeldelinProxyStubImpl4tt implements BeldelinProxyStub
 	}
 
 	@Override
-	public void purchase(final Activity activity, final String productName, int productPrice, int gameCoins, String productId, Beldelin.PurchaseDialogListener listener)
+	public void purchase(final Activity activity, final String productName, int productPrice, int gameCoins, String gameOrderID, Beldelin.PurchaseDialogListener listener)
 	{
-        BeldelinUtil.logd("KunlunProxyStubImpl4tt", "purchase:"+productName + "," + productPrice + "," + gameCoins + "," + productId);
-		Beldelin.prepareSingleChannelPurchase(activity, productId, listener);
+        BeldelinUtil.logd("KunlunProxyStubImpl4tt", "purchase:"+productName + "," + productPrice + "," + gameCoins + "," + gameOrderID);
+		Beldelin.prepareSingleChannelPurchase(activity, gameOrderID, listener);
 		
 		
 		Beldelin.getOrder("tt", new OrderCallback(this, activity, productPrice, productName, listener));

@@ -55,10 +55,10 @@ public class BeldelinProxyStubImpl4yijie implements BeldelinProxyStub
 	}
 
 	@Override
-	public void purchase(Activity activity, String productId, int price, int gameCoins, String productCode, Beldelin.PurchaseDialogListener listener)
+	public void purchase(Activity activity, String productName, int price, int gameCoins, String gameOrderID, Beldelin.PurchaseDialogListener listener)
 	{
-        BeldelinUtil.logd("KunlunProxyStubImpl4bbyx", "purchase:"+productId + "," + price + "," + gameCoins + "," + productCode);
-		Beldelin.prepareSingleChannelPurchase(activity, productCode, listener);
+        BeldelinUtil.logd("KunlunProxyStubImpl4bbyx", "purchase:"+productName + "," + price + "," + gameCoins + "," + gameOrderID);
+		Beldelin.prepareSingleChannelPurchase(activity, gameOrderID, listener);
 		
 		BeldelinToastUtil.showProgressDialog(activity, "", "加载中……");
 		
@@ -66,7 +66,7 @@ public class BeldelinProxyStubImpl4yijie implements BeldelinProxyStub
 		Beldelin.getOrder("yijie",
 			new PurchaseOrderCallback(this, 
 				activity, 
-				productId, 
+				productName, 
 				price, 
 				gameCoins, 
 				listener));
