@@ -1,7 +1,5 @@
 package com.beldelin.platform.android.gamecenter.quick;
 
-import android.app.Activity;
-
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.OrderInfo;
@@ -26,7 +24,6 @@ final class PurchaseRunnable implements Runnable {
         // Amount is in cents, e.g. 600 becomes 6.0.
         double amount = (double) owner.amount / 100;
         BeldelinProxyStubImpl4quick stub = owner.owner;
-        Activity activity = owner.activity;
         String productName = owner.productName;
         // Set per purchase so the result reaches this purchase's listener.
         QuickSDK.getInstance().setPayNotifier(
@@ -49,6 +46,6 @@ final class PurchaseRunnable implements Runnable {
         orderInfo.setAmount(amount);
         // The payload and product key are joined by "___".
         orderInfo.setExtrasParams(payload + "___" + stub.productKey);
-        Payment.getInstance().pay(activity, orderInfo, stub.roleInfo);
+        Payment.getInstance().pay(owner.activity, orderInfo, stub.roleInfo);
     }
 }

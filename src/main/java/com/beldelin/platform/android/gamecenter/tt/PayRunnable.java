@@ -1,8 +1,5 @@
 package com.beldelin.platform.android.gamecenter.tt;
 
-import android.app.Activity;
-import android.content.Context;
-
 import com.beldelin.platform.android.Beldelin;
 import com.wett.cooperation.container.TTSDKV2;
 import com.wett.cooperation.container.bean.PayInfo;
@@ -23,17 +20,14 @@ final class PayRunnable implements Runnable {
 
 	public final void run() {
 		BeldelinProxyStubImpl4tt impl = request.impl;
-		Context context = request.activity;
-		int amount = request.amount;
 		String body = request.body;
-		Beldelin.PurchaseDialogListener listener = request.listener;
 		//支付
 		PayInfo info = new PayInfo();
 		info.setRoleId(impl.roleId);
 		info.setRoleName(impl.roleName);
 		info.setBody(body);
 		// The amount is divided by 100, so 600 becomes 6.0.
-		info.setCpFee(((double)amount)/100);
+		info.setCpFee(((double)request.amount)/100);
 		info.setCpTradeNo(this.orderId);
 		// The server id is parsed again here and must be a decimal int.
 		info.setServerId(Integer.parseInt(Beldelin.getServerId()));
@@ -44,7 +38,6 @@ final class PayRunnable implements Runnable {
 		info.setPayMethod("ALL");
 		info.setCpCallbackUrl(Beldelin.getPayInterfaceUrl("tt/payinterface.php"));
 		info.setChargeDate((new Date()).getTime());
-		// The stored activity is cast back, so it must be an Activity.
-		TTSDKV2.getInstance().pay((Activity)context, info, new PayCallback(impl, this.orderId, listener));
+		TTSDKV2.getInstance().pay(request.activity, info, new PayCallback(impl, this.orderId, request.listener));
 	}
 }

@@ -1,7 +1,5 @@
 package com.beldelin.platform.android.gamecenter.yijie;
 
-import android.app.Activity;
-
 import com.beldelin.platform.android.Beldelin;
 import com.beldelin.platform.android.BeldelinUtil;
 import com.snowfish.cn.ganga.helper.SFOnlineHelper;
@@ -19,21 +17,15 @@ final class PayDispatchRunnable implements Runnable {
 	}
 
 	public final void run() {
-		BeldelinProxyStubImpl4yijie impl = this.request.impl;
-		Activity activity = this.request.activity;
-		String productId = this.request.body;
-		int price = this.request.amount;
-		Beldelin.PurchaseDialogListener listener = this.request.listener;
-		
 	    BeldelinUtil.logd("KunlunProxyStubImpl4bbyx", "doPay");
 		// The order id and the yijie pay interface URL go with the request, and PayResultListener
 		// reports the outcome.
-		SFOnlineHelper.pay(activity,
-			price,
-			productId,
+		SFOnlineHelper.pay(this.request.activity,
+			this.request.amount,
+			this.request.body,
 			1,
 			orderId,
 			Beldelin.getPayInterfaceUrl("yijie/payinterface.php"),
-			new PayResultListener(impl, listener));			
+			new PayResultListener(this.request.impl, this.request.listener));			
 	}
 }
