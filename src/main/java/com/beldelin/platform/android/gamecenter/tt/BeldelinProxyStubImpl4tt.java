@@ -90,11 +90,11 @@ public class BeldelinProxyStubImpl4tt implements BeldelinProxyStub
 			roleName = data.getString("roleName");
 		}
 		
-		int introleLevel = 0;
+		int roleLevel = 0;
 		if(data.containsKey("roleLevel")){
 			// roleLevel, vipLevel and rolePower arrive as strings and are parsed here. A
 			// non-numeric value throws, and rolePower is parsed as a long.
-			introleLevel = Integer.parseInt(data.getString("roleLevel"));
+			roleLevel = Integer.parseInt(data.getString("roleLevel"));
 		}
 		int vipLevel = 0;
 		if(data.containsKey("vipLevel")){
@@ -119,9 +119,8 @@ public class BeldelinProxyStubImpl4tt implements BeldelinProxyStub
 		}else{
 			extra.put("createTime", "");
 		}
-		JSONObject jsonObjetx = new JSONObject(extra);
-		String strExtra = jsonObjetx.toString();
-		TTSDKV2.getInstance().submitGameRoleInfo(activity, scene_id, serverId, serverName, roleId, roleName, introleLevel, vipLevel, rolePower, strExtra);
+		String strExtra = new JSONObject(extra).toString();
+		TTSDKV2.getInstance().submitGameRoleInfo(activity, scene_id, serverId, serverName, roleId, roleName, roleLevel, vipLevel, rolePower, strExtra);
 	}
 	
 	@Override

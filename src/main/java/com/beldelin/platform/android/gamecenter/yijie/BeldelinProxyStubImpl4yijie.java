@@ -80,7 +80,6 @@ public class BeldelinProxyStubImpl4yijie implements BeldelinProxyStub
 		String zoneId = Beldelin.getServerId();
 		// The zone id is not parsed here, so "007" gives "s007".
 		String zoneName = "s"+ zoneId;
-		data.containsKey("roleId");
 		String roleId = data.getString("roleId");
 		
 		String roleName = "";
