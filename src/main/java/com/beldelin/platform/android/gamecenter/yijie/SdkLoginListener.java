@@ -36,14 +36,14 @@ final class SdkLoginListener implements SFOnlineLoginListener {
 	}
 	@Override
 	public void onLoginSuccess(SFOnlineUser user, Object ext) {
-		String channelUserId = null;
+		String channelId = null;
 		String appId = "";
 		String userId = "";
 		String token = "";
 		try {
 			// Each value is URL-encoded as UTF-8, which every JVM supports. If encoding did fail,
-			// the later values would stay "" and channelUserId would stay null.
-			channelUserId = URLEncoder.encode(user.getChannelId(), "UTF-8");
+			// the later values would stay "" and channelId would stay null.
+			channelId = URLEncoder.encode(user.getChannelId(), "UTF-8");
 			token = URLEncoder.encode(user.getToken(), "UTF-8");
 			appId = URLEncoder.encode(user.getProductCode(), "UTF-8");
 			userId = URLEncoder.encode(user.getChannelUserId(), "UTF-8");
@@ -57,7 +57,7 @@ final class SdkLoginListener implements SFOnlineLoginListener {
 		// above turns any quote inside a value into %22.
 		pairs.add("appId\":\""+appId);
 		// channelId carries getChannelId(), while userId carries getChannelUserId().
-		pairs.add("channelId\":\""+channelUserId);
+		pairs.add("channelId\":\""+channelId);
 		pairs.add("token\":\""+token);
 		pairs.add("userId\":\""+userId);
 		
