@@ -77,6 +77,10 @@ public class Beldelin {
 	}
 
 	public static String getPayInterfaceUrl(String path) {
+		return serverUrl(path);
+	}
+
+	private static String serverUrl(String path) {
 		return "https://sdk.api." + getDomain() + "/" + path;
 	}
 
@@ -87,7 +91,7 @@ public class Beldelin {
 		params.putString("checkSign", checkSign);
 		params.putString("suffix", suffix);
 		params.putString("isDebug", String.valueOf(isDebug));
-		asyncRequest("https://sdk.api." + getDomain() + "/?act=user.thirdpartylogin", params, "GET", new ServerAnswer() {
+		asyncRequest(serverUrl("?act=user.thirdpartylogin"), params, "GET", new ServerAnswer() {
 			void answer(int retCode, String retMsg, JSONObject retData) {
 				listener.onComplete(retCode, retMsg, retData);
 			}
@@ -114,7 +118,7 @@ public class Beldelin {
 		params.putString("isDebug", String.valueOf(isDebug()));
 		if (payOrderExt != null)
 			params.putString("ext", BeldelinUtil.listToJson(payOrderExt));
-		asyncRequest("https://sdk.api." + getDomain() + "/?act=order.get", params, "GET", new ServerAnswer() {
+		asyncRequest(serverUrl("?act=order.get"), params, "GET", new ServerAnswer() {
 			void answer(int retCode, String retMsg, JSONObject retData) {
 				listener.onComplete(retCode, retMsg, retData);
 			}
